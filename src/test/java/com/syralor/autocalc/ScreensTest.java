@@ -71,4 +71,64 @@ public class ScreensTest {
         assertEquals("$0.00", shown(R.id.var_interestpaid));
         assertEquals("N/A", shown(R.id.var_payment2));
     }
+
+    @Test
+    public void gasCosts() {
+        screen = open(gas_costs.class);
+        type(R.id.var_milesperyear, "12000");
+        type(R.id.var_milespergal, "25");
+        type(R.id.var_gasprices, "3.50");
+        screen.findViewById(R.id.buttoncalc).performClick();
+
+        assertEquals("$1,680.00", shown(R.id.var_annualgas));
+        assertEquals("$140.00", shown(R.id.var_monthlygas));
+        assertEquals("$480.00", shown(R.id.var_savings10));
+        assertEquals("$168.00", shown(R.id.var_savings10percent));
+    }
+
+    @Test
+    public void affordabilityWithAndWithoutTradeIn() {
+        screen = open(affordable.class);
+        type(R.id.var_monthlypay1, "450");
+        type(R.id.var_interestpay1, "4.5");
+        type(R.id.var_term, "48");
+        screen.findViewById(R.id.buttoncalc).performClick();
+        assertEquals("$19,733.82", shown(R.id.var_amountafford));
+        assertEquals("If you want to pay $450.00 per month over 48.00 months with no trade-in, you can afford"
+                + " to finance $19,733.82. Remember that this value includes the value of the new car plus"
+                + " taxes and dealer fees assessed during purchase.", shown(R.id.var_affordexplain));
+
+        type(R.id.var_tradein, "3000");
+        screen.findViewById(R.id.buttoncalc).performClick();
+        assertEquals("$22,733.82", shown(R.id.var_amountafford));
+        assertEquals("If you want to pay $450.00 per month over 48.00 months with a trade-in valued at"
+                + " $3,000.00, you can afford to finance $22,733.82. Remember that this value includes the"
+                + " value of the new car plus taxes and dealer fees assessed during purchase.",
+                shown(R.id.var_affordexplain));
+    }
+
+    @Test
+    public void payoffFromTypedValuesAndDefaultForAnEmptyField() {
+        screen = open(payoff.class);
+        type(R.id.var_amountremain, "10000");
+        type(R.id.var_interestpay, "6");
+        type(R.id.var_monthlypay, "300");
+        type(R.id.var_monthlypay2, "400");
+        screen.findViewById(R.id.buttoncalc).performClick();
+        assertEquals("37 Months", shown(R.id.var_currenttime));
+        assertEquals("27 Months", shown(R.id.var_newtime));
+        assertEquals("$257.42", shown(R.id.var_interestsavings));
+        assertEquals("By paying $100.00 more per month, you will pay off the note on your car 10 months"
+                + " (or 0.8 years) sooner, yielding savings of $257.42 in interest you would have payed.",
+                shown(R.id.var_payoffexplain));
+
+        // An empty amount falls back to 20000.
+        type(R.id.var_amountremain, "");
+        type(R.id.var_monthlypay, "450");
+        type(R.id.var_monthlypay2, "550");
+        screen.findViewById(R.id.buttoncalc).performClick();
+        assertEquals("50 Months", shown(R.id.var_currenttime));
+        assertEquals("40 Months", shown(R.id.var_newtime));
+        assertEquals("$545.88", shown(R.id.var_interestsavings));
+    }
 }
