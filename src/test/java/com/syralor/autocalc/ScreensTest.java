@@ -131,4 +131,14 @@ public class ScreensTest {
         assertEquals("40 Months", shown(R.id.var_newtime));
         assertEquals("$545.88", shown(R.id.var_interestsavings));
     }
+
+    @Test
+    public void settingsButtonOpensTheStoreListing() {
+        screen = open(settings.class);
+        screen.findViewById(R.id.imageButton1).performClick();
+
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("market://details?id=com.syralor.autocalc", started.getDataString());
+    }
 }
