@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
@@ -107,9 +108,9 @@ public class affordable extends autocalc {
         buttoncalc.setOnClickListener(new View.OnClickListener() { 
             @Override
             public void onClick (View v) {
-
+            	try {
             	 // An empty field counts as 0. Any other text must parse as a number, or
-            	 // parseDouble throws NumberFormatException out of the click handler.
+            	 // parseDouble throws NumberFormatException, which the end of this handler reports.
             	 Double var_monthpay1 = 0.0;
          	     if (var_monthlypay1.getText().toString().length() == 0) {
          		    var_monthpay1 = 0.0;
@@ -143,9 +144,10 @@ public class affordable extends autocalc {
             	                	// Present value of an annuity: pay / (r / (1 - (1+r)^-n)). For
             	                	// 450 at r = 0.00375 over n = 48, (1.00375)^-48 ≈ 0.83555 and
             	                	// the divisor ≈ 0.022803, giving ≈ 19,734. A rate of 0 makes
-            	                	// the divisor 0/0, so the result is NaN. A term of 0 makes the
-            	                	// divisor infinite, so only the trade-in remains.
+            	                	// the divisor 0/0, so then the payments are simply added up. A
+            	                	// term of 0 makes the divisor infinite, so only the trade-in remains.
             	                	var_presentval = var_tradein2 + var_monthpay1/ ( var_interpay1/ (1.0 - (Math.pow( (1.0+var_interpay1), (-var_term2) ))));
+            	                	if (var_interpay1 == 0) var_presentval = var_tradein2 + var_monthpay1 * var_term2;
             	                	var_affordexplain.setText("If you want to pay $"+ df.format(var_monthpay1)+" per month over "+ df.format(var_term2)+" months with no trade-in, you can afford to finance $"+ df.format(var_presentval) +". Remember that this value includes the value of the new car plus taxes and dealer fees assessed during purchase.");
             	                	var_amountafford.setText("$"+ df.format(var_presentval));
             	         	           } else {
@@ -154,6 +156,7 @@ public class affordable extends autocalc {
             	       	           	     	// The trade-in is added in full to the financed
             	       	           	     	// amount, outside the annuity term.
             	       	           	     	var_presentval = var_tradein2+ var_monthpay1/ ( var_interpay1/ (1.0 - (Math.pow( (1.0+var_interpay1), (-var_term2) ))));
+            	       	           	     	if (var_interpay1 == 0) var_presentval = var_tradein2 + var_monthpay1 * var_term2;
             	       	           	     	var_affordexplain.setText("If you want to pay $"+ df.format(var_monthpay1)+" per month over "+ df.format(var_term2)+" months with a trade-in valued at $"+df.format(var_tradein2)+", you can afford to finance $"+ df.format(var_presentval) +". Remember that this value includes the value of the new car plus taxes and dealer fees assessed during purchase.");
             	       	           	     	var_amountafford.setText("$"+ df.format(var_presentval));
             	    	        	  }	      	    	        
@@ -162,9 +165,10 @@ public class affordable extends autocalc {
                 // Hides the soft keyboard so the result fields are not covered after calculating.
                 InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(buttoncalc.getApplicationWindowToken(), 0);
-
-                
-                
+            	} catch (NumberFormatException e) {
+            		// Text such as a lone "." is no number: say so instead of crashing.
+            		Toast.makeText(affordable.this, "Please enter a valid number in each field.", Toast.LENGTH_SHORT).show();
+            	}
            }
         });
 

@@ -37,6 +37,8 @@ public class amortize extends autocalc {
           
           // Monthly payment for the loan
           Double var_pay = var_presentval* Math.pow( (1+var_interest), (var_term) )* (-var_interest/ (1.0 - (Math.pow( (1+var_interest), (var_term) ))));
+          // A rate of 0 makes the line above 0/0, so the amount is then split evenly over the months.
+          if (var_interest == 0) var_pay = var_presentval / var_term;
           
           // The arrays are sized from the truncated month count while the loop compares against
           // the double, so Months must be a whole number.
@@ -59,6 +61,8 @@ public class amortize extends autocalc {
 	    	  	
 	    	  	// Balance remaining
 	    	  	Double yLevel1 = var_presentval* Math.pow((1.0+var_interest), ii)- var_pay*((1.0-Math.pow((1.0+var_interest), (ii)))/(1.0-(1.0+var_interest)));
+	    	  	// At a rate of 0 both lines above are 0/0: no interest accrues and each payment comes off the balance.
+	    	  	if (var_interest == 0) { yLevel0 = 0.0; yLevel1 = var_presentval - var_pay*ii; }
 	    	  	
 	    	  	// Principal paid
 	    	  	Double yLevel2 = Math.abs(var_pay)-yLevel0;

@@ -144,7 +144,7 @@ private RadioButton rb2;
 		        
         buttoncalc.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-            	
+            	try {
     // Main button click
             	
             	Double Amount, Months, Interest;
@@ -152,7 +152,7 @@ private RadioButton rb2;
             	// Loan amount
         		if (var_amount.getText().toString().length()==0) {
         			// An empty field counts as zero. Text that Double.parseDouble cannot read
-        			// throws NumberFormatException, and nothing here catches it.
+        			// throws NumberFormatException, which the end of this handler reports.
         			Amount=0.00;
         		}else{
         			Amount = Double.parseDouble(var_amount.getText().toString()); }
@@ -258,7 +258,10 @@ private RadioButton rb2;
         	    InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE); 
         		// Hides the keyboard so the results are not covered after a calculation.
         		imm.hideSoftInputFromWindow(buttoncalc.getApplicationWindowToken(), 0);
-   
+            	} catch (NumberFormatException e) {
+            		// Text such as a lone "." is no number: say so instead of crashing.
+            		Toast.makeText(autocalc.this, "Please enter a valid number in each field.", Toast.LENGTH_SHORT).show();
+            	}
             }
         });
 
@@ -279,7 +282,7 @@ private RadioButton rb2;
      * whatever the radio buttons say.
      */
     public boolean onOptionsItemSelected (MenuItem item) {
-    	
+    	try {
  	    Double Amount, Months, Interest;
 		
 	    // Loan amount	
@@ -389,6 +392,10 @@ private RadioButton rb2;
              break;
           
  		  }
+    	} catch (NumberFormatException e) {
+    		// An unreadable field opens no screen; the user is told why.
+    		Toast.makeText(this, "Please enter a valid number in each field.", Toast.LENGTH_SHORT).show();
+    	}
  		return true;
       }
 

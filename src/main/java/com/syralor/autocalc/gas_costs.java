@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
@@ -116,7 +117,7 @@ private Button buttoncalc;
 		        
         buttoncalc.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-            	
+            	try {
     // Main button click
             	
             	Double milesperyear, milespergal, gasprices;
@@ -161,7 +162,10 @@ private Button buttoncalc;
         	    InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE); 
         		// Hides the keyboard once the results are shown.
         		imm.hideSoftInputFromWindow(buttoncalc.getApplicationWindowToken(), 0);
-
+            	} catch (NumberFormatException e) {
+            		// Text such as a lone "." is no number: say so instead of crashing.
+            		Toast.makeText(gas_costs.this, "Please enter a valid number in each field.", Toast.LENGTH_SHORT).show();
+            	}
             }
         });
 

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
@@ -126,6 +127,7 @@ public class payoff extends autocalc {
 	    buttoncalc.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v) {
+				try {
 				Double amount;
 				Double interest;
 				Double pay1;
@@ -155,15 +157,20 @@ public class payoff extends autocalc {
 				} else {
 					pay2 = Double.parseDouble(var_monthlypay2.getText().toString());
 				}
+				// A payment that does not exceed the month's interest never pays the note off.
+				if (pay1 <= interest*amount || pay2 <= interest*amount) {
+					Toast.makeText(payoff.this, "Each payment must be more than the monthly interest of $"+String.format("%.2f",interest*amount)+".", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				
 				// Months to repay amount at payment A and monthly rate r: n = -ln(1 - r*amount/A)
 				// / ln(1 + r). With the defaults r*amount is 75, so 550 gives about 39.2 months.
-				// If a payment does not exceed r*amount, the log argument is zero or negative and
-				// the result is Infinity or NaN. A rate of 0 gives 0/0, which is also NaN.
+				// A rate of 0 gives 0/0 here, so then the months are amount / A.
 				Double Monthsnew = - Math.log(1-(interest*amount)/pay2) / Math.log(1+interest);
 				// The same formula at the current payment: 450 with the defaults gives about 48.7
 				// months.
 				Double Monthsold = - Math.log(1-(interest*amount)/pay1) / Math.log(1+interest);		
+				if (interest == 0) { Monthsnew = amount/pay2; Monthsold = amount/pay1; }
 				// Months stay fractional in the arithmetic; only the display rounds them to whole
 				// numbers.
 				var_currenttime.setText( String.format("%.0f",Monthsold) + " Months");
@@ -188,8 +195,10 @@ public class payoff extends autocalc {
 				      Context.INPUT_METHOD_SERVICE);
 				// Dismisses the soft keyboard once the results have been written.
 				imm.hideSoftInputFromWindow(buttoncalc.getApplicationWindowToken(), 0);
-				
-				
+				} catch (NumberFormatException e) {
+					// Text such as a lone "." is no number: say so instead of crashing.
+					Toast.makeText(payoff.this, "Please enter a valid number in each field.", Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 	}

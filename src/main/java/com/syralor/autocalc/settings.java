@@ -1,5 +1,6 @@
 package com.syralor.autocalc;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
@@ -42,9 +44,13 @@ public class settings extends autocalc {
             @Override
             public void onClick(View v) {
             	// The market: scheme needs an installed app that handles it. If none does,
-            	// startActivity throws ActivityNotFoundException, which is not caught here.
+            	// startActivity throws ActivityNotFoundException, and the user is told.
             	Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=com.syralor.autocalc"));
+            	try {
             	startActivity(goToMarket);
+            	} catch (ActivityNotFoundException e) {
+            		Toast.makeText(settings.this, "No app store is installed to open this app's listing.", Toast.LENGTH_SHORT).show();
+            	}
             }
             });
         

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +79,21 @@ public class AmortizeTest {
         for (int i = 1; i < 48; i++) {
             double owed = 20000 * Math.pow(1 + r, i) - pay * (Math.pow(1 + r, i) - 1) / r;
             assertEquals((owed - first) / (last - first), (balance.lines.get(i - 1)[3] - top) / (bottom - top), 1e-4);
+        }
+    }
+
+    @Test
+    public void zeroRateSplitsTheAmountEvenly() {
+        Intent loan = new Intent(RuntimeEnvironment.getApplication(), amortize.class)
+                .putExtra("Amount", 20000.0).putExtra("Months", 48.0).putExtra("Interest", 0.0);
+        amortize screen = Robolectric.buildActivity(amortize.class, loan).setup().get();
+
+        assertEquals("Principal/Interest Per Monthly Payment of $416.67", drawChart(screen, R.id.graph1).texts.get(0));
+        // The balance falls by the same 416.67 each month.
+        List<float[]> balance = drawChart(screen, R.id.graph2).lines;
+        float top = balance.get(0)[1], bottom = balance.get(46)[3];
+        for (int i = 1; i < 48; i++) {
+            assertEquals(i / 47.0, (balance.get(i - 1)[3] - top) / (bottom - top), 1e-4);
         }
     }
 }

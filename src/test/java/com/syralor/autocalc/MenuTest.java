@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -59,6 +60,11 @@ public class MenuTest {
         assertEquals(20000.0, sent.getDoubleExtra("Amount", 0), 0);
         assertEquals(48.0, sent.getDoubleExtra("Months", 0), 0);
         assertEquals(0.00375, sent.getDoubleExtra("Interest", 0), 0);
+
+        // Unreadable text opens nothing and says why.
+        type(screen, R.id.var_months, ".");
+        assertEquals(null, choose(screen, R.id.payoff));
+        assertEquals("Please enter a valid number in each field.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -105,10 +106,18 @@ public class ScreensTest {
                 + " $3,000.00, you can afford to finance $22,733.82. Remember that this value includes the"
                 + " value of the new car plus taxes and dealer fees assessed during purchase.",
                 shown(R.id.var_affordexplain));
+
+        // At 0% the payments are simply added up.
+        type(R.id.var_interestpay1, "0");
+        screen.findViewById(R.id.buttoncalc).performClick();
+        assertEquals("$24,600.00", shown(R.id.var_amountafford));
+        type(R.id.var_tradein, "");
+        screen.findViewById(R.id.buttoncalc).performClick();
+        assertEquals("$21,600.00", shown(R.id.var_amountafford));
     }
 
     @Test
-    public void payoffFromTypedValuesAndDefaultForAnEmptyField() {
+    public void payoffFromTypedValuesDefaultsAndZeroRate() {
         screen = open(payoff.class);
         type(R.id.var_amountremain, "10000");
         type(R.id.var_interestpay, "6");
@@ -130,6 +139,33 @@ public class ScreensTest {
         assertEquals("50 Months", shown(R.id.var_currenttime));
         assertEquals("40 Months", shown(R.id.var_newtime));
         assertEquals("$545.88", shown(R.id.var_interestsavings));
+
+        // At 0% the months are the amount over the payment, and nothing is saved.
+        type(R.id.var_interestpay, "0");
+        type(R.id.var_monthlypay, "400");
+        type(R.id.var_monthlypay2, "500");
+        screen.findViewById(R.id.buttoncalc).performClick();
+        assertEquals("50 Months", shown(R.id.var_currenttime));
+        assertEquals("40 Months", shown(R.id.var_newtime));
+        assertEquals("$0.00", shown(R.id.var_interestsavings));
+
+        // 6% of 20000 is 100 a month, so a 100 payment never pays the note off.
+        type(R.id.var_interestpay, "6");
+        type(R.id.var_monthlypay, "100");
+        screen.findViewById(R.id.buttoncalc).performClick();
+        assertEquals("Each payment must be more than the monthly interest of $100.00.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unreadableNumberShowsAMessageOnEachScreen() {
+        Class<?>[] screens = {autocalc.class, gas_costs.class, affordable.class, payoff.class};
+        int[] fields = {R.id.var_interest, R.id.var_milespergal, R.id.var_term, R.id.var_monthlypay};
+        for (int i = 0; i < screens.length; i++) {
+            screen = open(screens[i].asSubclass(Activity.class));
+            type(fields[i], ".");
+            screen.findViewById(R.id.buttoncalc).performClick();
+            assertEquals(screens[i].getSimpleName(), "Please enter a valid number in each field.", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
@@ -140,5 +176,10 @@ public class ScreensTest {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("market://details?id=com.syralor.autocalc", started.getDataString());
+
+        // Without an app for market: links the screen says so and stays open.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        screen.findViewById(R.id.imageButton1).performClick();
+        assertEquals("No app store is installed to open this app's listing.", ShadowToast.getTextOfLatestToast());
     }
 }
