@@ -74,13 +74,11 @@ public class amortize extends autocalc {
 	      
 	      // Define the data series for each graph
 	      GraphViewSeries interestSeries = new GraphViewSeries("Interest", Color.rgb(200, 50, 0), interest);
-	      // balanceSeries carries the per-payment principal values and principalSeries the
-	      // remaining balance. The second graph shows only the latter.
-	      GraphViewSeries balanceSeries = new GraphViewSeries("Principal", Color.rgb(90, 250, 0), principal);
-	      GraphViewSeries principalSeries = new GraphViewSeries("Principal", null, balance);
+	      GraphViewSeries principalSeries = new GraphViewSeries("Principal", Color.rgb(90, 250, 0), principal);
+	      GraphViewSeries balanceSeries = new GraphViewSeries("Principal", null, balance);
 	      
 	      LineGraphView intgraphView = new LineGraphView(this, "Principal/Interest Per Monthly Payment of $"+String.format("%.2f",var_pay));
-	      intgraphView.addSeries(balanceSeries);
+	      intgraphView.addSeries(principalSeries);
 	      intgraphView.addSeries(interestSeries); // data
 	      
 	      intgraphView.setShowLegend(true);
@@ -89,7 +87,7 @@ public class amortize extends autocalc {
 	      intlayout.addView(intgraphView);
 	      
 	      LineGraphView ponegraphView = new LineGraphView(this, "Principal Value (Amount Financed) Remaining");
-	      ponegraphView.addSeries(principalSeries);
+	      ponegraphView.addSeries(balanceSeries);
 	      LinearLayout ponelayout = (LinearLayout) findViewById(R.id.graph2);
 	      ponelayout.addView(ponegraphView);
       
