@@ -248,7 +248,7 @@ private RadioButton rb2;
         		// The insurance entry is divided by 6 to get a monthly share, so 600 adds 100 to
         		// each payment.
         		Double Insurance = (Double.parseDouble(var_insurance.getText().toString())/6);
-        		Double paymentwithins1 = new Double(paymentr + Insurance);
+        		Double paymentwithins1 = paymentr + Insurance;
           	  	// "%.2f" adds no thousands separators, unlike the formatter used above.
           	  	var_payment2.setText("$" + String.format( "%.2f", paymentwithins1 ));
         		

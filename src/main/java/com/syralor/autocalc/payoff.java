@@ -136,24 +136,24 @@ public class payoff extends autocalc {
 
 				//if text field is not empty, get value, otherwise use a default #
 				if (var_amountremain.getText().toString().length() == 0){
-					amount = (double) 20000;
+					amount = 20000.0;
 				} else {
 					amount = Double.parseDouble(var_amountremain.getText().toString());
 				}
 				if (var_interestpay.getText().toString().length() == 0){
 					// The field holds an annual percentage; dividing by 12 and by 100 gives the
 					// monthly rate as a fraction, so 4.5 becomes 0.00375.
-					interest = (double) 4.5 / (double) 12 / (double) 100;//convert to monthly
+					interest = 4.5 / 12 / 100;//convert to monthly
 				} else {
-					interest = Double.parseDouble(var_interestpay.getText().toString()) / (double) 12 / (double) 100;
+					interest = Double.parseDouble(var_interestpay.getText().toString()) / 12 / 100;
 				}
 				if (var_monthlypay.getText().toString().length() == 0){
-					pay1 = (double) 450;
+					pay1 = 450.0;
 				} else {
 					pay1 = Double.parseDouble(var_monthlypay.getText().toString());
 				}
 				if (var_monthlypay2.getText().toString().length() == 0){
-					pay2 = (double) 550;
+					pay2 = 550.0;
 				} else {
 					pay2 = Double.parseDouble(var_monthlypay2.getText().toString());
 				}
